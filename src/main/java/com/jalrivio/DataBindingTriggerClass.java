@@ -1,0 +1,7 @@
+package com.jalrivio;
+
+/**
+ * Empty class; nothing in this code refers to it.
+ */
+public class DataBindingTriggerClass {
+}
