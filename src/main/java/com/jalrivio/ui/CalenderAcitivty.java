@@ -63,15 +63,16 @@ public class CalenderAcitivty extends BaseActivity implements CalenderAdp.Reload
                 R.drawable.light_skin_bg,
                 R.drawable.light_purple_bg
         };
+        int[] textColor = new int[]{R.color.dark_blue, R.color.pista, R.color.yellow, R.color.peach, R.color.skin, R.color.purple};
 
         isTaskDone = sessionManager.getHashMapValue("IS_TASK_DONE");
         allDates.clear();
         if (!isTaskDone.isEmpty()) {
             for (int i = 0; i < 30; i++) {
                 if (i < 9) {
-                    allDates.add(new CalenderDataModel("0" + String.valueOf(i + 1), isTaskDone.get(i + 1), bgColor[i]));
+                    allDates.add(new CalenderDataModel("0" + String.valueOf(i + 1), isTaskDone.get(i + 1), bgColor[i], textColor[i % 6]));
                 } else
-                    allDates.add(new CalenderDataModel(String.valueOf(i + 1), isTaskDone.get(i + 1), bgColor[i]));
+                    allDates.add(new CalenderDataModel(String.valueOf(i + 1), isTaskDone.get(i + 1), bgColor[i], textColor[i % 6]));
             }
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(CalenderAcitivty.this, 5, RecyclerView.VERTICAL, false);

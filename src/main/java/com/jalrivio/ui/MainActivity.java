@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
 
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             showToast("Purchase Successful!");
-            if (purchase.getSku().equals("remove_ad"))
+            if (purchase.getSkus().contains("remove_ad"))
                 sessionManager.setBooleanValue("IN_APP_DONE", true);
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()

@@ -390,7 +390,7 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
             return;
         }
         showToast("Purchase Successful!");
-        if (purchase.getSku().equals("remove_ad")) {
+        if (purchase.getSkus().contains("remove_ad")) {
             sessionManager.setBooleanValue("IN_APP_DONE", true);
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()

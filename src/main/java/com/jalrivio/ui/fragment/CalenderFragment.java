@@ -188,8 +188,9 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
         isTaskNotDoneMsg = sessionManager.getHashMapStringValue("IS_TASK_NOT_DONE_MSG");
         getAllTaskList = sessionManager.getStringArrayValue("ALL_DAY_TASK_ARRAY");
         currentTaskNumber = sessionManager.getInteger("CURRENT_TASK");
-        // Browsing starts on the furthest unlocked day.
+        // Browsing starts on the furthest unlocked day, whose boxes store their answer.
         LOCAL_CURRENT_TASK_COUNT = currentTaskNumber;
+        sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", true);
 
         if (currentTaskNumber == 1) {
             binding.ivPreviousTask.setVisibility(View.INVISIBLE);
@@ -211,8 +212,6 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                 // saved.
                 sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", false);
                 playCardAnimation();
-                // The colour is picked from datesbg using the count before the decrement below.
-                getRootActivity().mainlayout.setBackgroundColor(getResources().getColor(datesbg[LOCAL_CURRENT_TASK_COUNT]));
                 // Day 1 is the lower bound. The view stays on day 1, the title and label are
                 // refreshed, and the method returns before the decrement.
                 if (LOCAL_CURRENT_TASK_COUNT == 1) {
@@ -232,6 +231,7 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                     binding.ivPreviousTask.setVisibility(View.VISIBLE);
                 }
                 LOCAL_CURRENT_TASK_COUNT--;
+                getRootActivity().mainlayout.setBackgroundColor(getResources().getColor(datesbg[LOCAL_CURRENT_TASK_COUNT]));
                 binding.ivPreviousTask.setImageResource(R.drawable.ic_prevous);
                 binding.tvTitle.setText(Html.fromHtml(getAllTaskList.get(LOCAL_CURRENT_TASK_COUNT)));
                 if (LOCAL_CURRENT_TASK_COUNT <= 9) {

@@ -1,0 +1,17 @@
+package com.jalrivio.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Stands in for the class the data binding compiler would generate for layout fragment_progress. */
+public abstract class FragmentProgressBinding extends ViewDataBinding {
+    public final RecyclerView rvCalender;
+
+    protected FragmentProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView rvCalender) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvCalender = rvCalender;
+    }
+}
