@@ -3,6 +3,7 @@ package com.jalrivio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalrivio.ui.MainScreenActivity;
 import com.jalrivio.ui.SplashActivity;
@@ -29,5 +30,15 @@ public final class AppStarter {
 
     public static SessionManager session() {
         return new SessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** The stored status of a day: 0 not answered, 1 done, 2 not done. */
+    public static int status(int day) {
+        return session().getHashMapValue("IS_TASK_DONE").get(day);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrivio;
 
+import static com.jalrivio.AppStarter.click;
 import static com.jalrivio.AppStarter.session;
 import static com.jalrivio.AppStarter.startApp;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +39,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenActionsTest {
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static Object page(MainScreenActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }

@@ -1,6 +1,8 @@
 package com.jalrivio;
 
+import static com.jalrivio.AppStarter.click;
 import static com.jalrivio.AppStarter.session;
+import static com.jalrivio.AppStarter.status;
 import static com.jalrivio.AppStarter.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,15 +80,6 @@ public class ProgressTest {
 
     private Drawable.ConstantState drawable(int id) {
         return screen.getDrawable(id).getConstantState();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static int status(int day) {
-        return session().getHashMapValue("IS_TASK_DONE").get(day);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalrivio;
 
+import static com.jalrivio.AppStarter.click;
 import static com.jalrivio.AppStarter.session;
 import static com.jalrivio.AppStarter.startApp;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalrivio.service.MyAlarmService;
@@ -42,11 +42,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private String nextStartedService() {
         return shadowOf(app).getNextStartedService().getComponent().getClassName();

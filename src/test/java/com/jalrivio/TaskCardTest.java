@@ -1,6 +1,8 @@
 package com.jalrivio;
 
+import static com.jalrivio.AppStarter.click;
 import static com.jalrivio.AppStarter.session;
+import static com.jalrivio.AppStarter.status;
 import static com.jalrivio.AppStarter.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,15 +73,6 @@ public class TaskCardTest {
 
     private int color(int id) {
         return main.getColor(id);
-    }
-
-    private int status(int day) {
-        return session().getHashMapValue("IS_TASK_DONE").get(day);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -3,11 +3,10 @@ package com.jalrivio.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Stands in for the class the data binding compiler would generate for layout activity_calender_acitivty. */
-public abstract class ActivityCalenderAcitivtyBinding extends ViewDataBinding {
+public abstract class ActivityCalenderAcitivtyBinding extends LayoutBinding {
     public final TextView tvTitleLeft;
     public final RecyclerView rvCalender;
 

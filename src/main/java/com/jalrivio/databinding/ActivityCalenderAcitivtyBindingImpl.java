@@ -18,8 +18,6 @@ public class ActivityCalenderAcitivtyBindingImpl extends ActivityCalenderAcitivt
         sViewsWithIds.put(R.id.rvCalender, 2);
     }
 
-    private long mDirtyFlags;
-
     public ActivityCalenderAcitivtyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
@@ -30,37 +28,5 @@ public class ActivityCalenderAcitivtyBindingImpl extends ActivityCalenderAcitivt
                 (RecyclerView) bindings[2]);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

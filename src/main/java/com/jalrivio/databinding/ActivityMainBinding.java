@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Stands in for the class the data binding compiler would generate for layout activity_main. */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends LayoutBinding {
     public final ImageView ivCalender;
     public final ImageView ivMore;
     public final ImageView ivSetting;

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 /** Stands in for the class the data binding compiler would generate for layout activity_main_screen. */
-public abstract class ActivityMainScreenBinding extends ViewDataBinding {
+public abstract class ActivityMainScreenBinding extends LayoutBinding {
     public final TextView tvAppTitle;
     public final ImageView ivSetting;
     public final ImageView ivMore;

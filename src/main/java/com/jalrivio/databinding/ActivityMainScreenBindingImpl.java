@@ -37,8 +37,6 @@ public class ActivityMainScreenBindingImpl extends ActivityMainScreenBinding {
         sViewsWithIds.put(R.id.fragment_container, 17);
     }
 
-    private long mDirtyFlags;
-
     public ActivityMainScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
@@ -64,37 +62,5 @@ public class ActivityMainScreenBindingImpl extends ActivityMainScreenBinding {
                 (FrameLayout) bindings[17]);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -4,10 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Stands in for the class the data binding compiler would generate for layout activity_more_great_apps. */
-public abstract class ActivityMoreGreatAppsBinding extends ViewDataBinding {
+public abstract class ActivityMoreGreatAppsBinding extends LayoutBinding {
     public final TextView tvTitleLeft;
     public final WebView webView;
 

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.ViewDataBinding;
-
 /** Stands in for the class the data binding compiler would generate for layout activity_setting. */
-public abstract class ActivitySettingBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends LayoutBinding {
     public final TextView tvTitleLeft;
     public final SwitchCompat switchReminder;
     public final TextView tvReminderTime;

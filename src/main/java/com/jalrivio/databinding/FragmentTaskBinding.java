@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Stands in for the class the data binding compiler would generate for layout fragment_task. */
-public abstract class FragmentTaskBinding extends ViewDataBinding {
+public abstract class FragmentTaskBinding extends LayoutBinding {
     public final LinearLayout mainCard;
     public final TextView tvCurrentDay;
     public final TextView tvTitle;

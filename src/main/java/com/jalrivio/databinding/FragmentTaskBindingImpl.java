@@ -28,8 +28,6 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding {
         sViewsWithIds.put(R.id.ivQuestion, 10);
     }
 
-    private long mDirtyFlags;
-
     public FragmentTaskBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
@@ -48,37 +46,5 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding {
                 (ImageView) bindings[10]);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
