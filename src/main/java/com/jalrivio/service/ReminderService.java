@@ -39,11 +39,12 @@ public class ReminderService extends Service {
         notification_time.set(Calendar.MINUTE, Integer.parseInt(hour_min_array[1]));
         if(notification_time.before(Calendar.getInstance()))
             notification_time.add(Calendar.DATE, 1);
-
+            
+        
+        
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, RestartReminderService.class), 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, notification_time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
-
         Toast.makeText(getApplicationContext(), "This is a Service running in Background",
             Toast.LENGTH_SHORT).show();
         return START_STICKY;
