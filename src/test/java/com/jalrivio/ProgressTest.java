@@ -120,6 +120,21 @@ public class ProgressTest {
     }
 
     @Test
+    public void redrawnCellsKeepTheirOwnDates() {
+        int[] statuses = new int[25];
+        statuses[24] = 2;
+        openProgressPage(statuses);
+        RecyclerView grid = screen.findViewById(R.id.rvCalender);
+        grid.scrollToPosition(29);
+        ShadowLooper.idleMainLooper();
+        click(cell(24));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
+            assertEquals(String.valueOf(holder.getAdapterPosition() + 1), ((TextView) holder.itemView.findViewById(R.id.tvDate)).getText().toString());
+        }
+    }
+
+    @Test
     public void olderMainScreenOpensTheCalendarSettingsAndMoreApps() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

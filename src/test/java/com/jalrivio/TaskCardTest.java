@@ -164,7 +164,10 @@ public class TaskCardTest {
     @Test
     public void flingsActAsTheArrows() {
         start();
+        fling(50, 400);
+        assertEquals("Day 01", card.binding.tvCurrentDay.getText().toString());
         click(card.binding.checkDone);
+        assertEquals(1, status(1));
         fling(400, 50);
         assertEquals("Day 02", card.binding.tvCurrentDay.getText().toString());
         fling(50, 400);
@@ -182,13 +185,18 @@ public class TaskCardTest {
 
     @Test
     public void milestoneDialogsOnDaysSixAndThirty() {
-        startOnDay(6);
+        startOnDay(6, 1, 1, 1, 1, 1);
+        click(card.binding.ivPreviousTask);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        click(card.binding.ivNextTask);
         click(card.binding.checkDone);
         Dialog milestone = ShadowDialog.getLatestDialog();
         assertEquals(constant("awesome_title"), ((TextView) milestone.findViewById(R.id.tvDialogTitle)).getText().toString());
         assertEquals(constant("awesome_msg"), ((TextView) milestone.findViewById(R.id.tvDialogMsg)).getText().toString());
         click(milestone.findViewById(R.id.ivClose));
         assertFalse(milestone.isShowing());
+        start();
+        assertEquals(milestone, ShadowDialog.getLatestDialog());
 
         startOnDay(30);
         click(card.binding.checkDone);
@@ -212,5 +220,13 @@ public class TaskCardTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith(BuildConfig.APPLICATION_ID));
+
+        startOnDay(20);
+        click(card.binding.checkNotDone);
+        Dialog once = ShadowDialog.getLatestDialog();
+        assertTrue(once instanceof AlertDialog);
+        click(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).findViewById(R.id.tvSubmit));
+        assertEquals(2, status(20));
+        assertEquals(once, ShadowDialog.getLatestDialog());
     }
 }

@@ -29,9 +29,8 @@ import java.util.List;
  */
 public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> {
     /**
-     * Only the binding from the latest view holder is kept in this field. onBindViewHolder writes
-     * to this field, not to the holder passed in, so it colours the right cell only when create
-     * and bind happen together for that row.
+     * The binding of the cell being created or bound. onBindViewHolder points it at the holder
+     * passed in, so a rebound holder is coloured in its own cell.
      */
     RawCalenderBinding binding;
     private List<CalenderDataModel> batchModelList;
@@ -51,13 +50,14 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The new holder's constructor also assigns this field.
+        // The new holder's constructor keeps this binding as its own.
         this.binding = (RawCalenderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.raw_calender, parent, false);
         return new MyViewHolder(this.binding);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        this.binding = holder.binding;
         CalenderDataModel batchModel = this.batchModelList.get(position);
         Log.e("BatchModel data size1 ::::", "" + this.batchModelList.size());
         Log.e("Days_Status  :::", "" + batchModel.getIsTaskDone());
@@ -110,8 +110,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
     }
 
     /**
-     * Each position gets its own view type, so holders are never recycled across rows. This keeps
-     * the shared binding field tied to the row being bound.
+     * Each position gets its own view type, so holders are never recycled across rows.
      */
     @Override
     public int getItemViewType(int position) {
@@ -119,9 +118,11 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        RawCalenderBinding binding;
+
         public MyViewHolder(RawCalenderBinding binding) {
             super(binding.getRoot());
-            CalenderAdp.this.binding = binding;
+            this.binding = binding;
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,8 +141,8 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
          * Variable id 1 is BR.dateModel.
          */
         public void bind(Object obj) {
-            CalenderAdp.this.binding.setVariable(1, obj);
-            CalenderAdp.this.binding.executePendingBindings();
+            this.binding.setVariable(1, obj);
+            this.binding.executePendingBindings();
         }
 
         /**

@@ -208,9 +208,6 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
         binding.ivPreviousTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Looking back at earlier days is read-only, so box changes from here on are not
-                // saved.
-                sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", false);
                 playCardAnimation();
                 // Day 1 is the lower bound. The view stays on day 1, the title and label are
                 // refreshed, and the method returns before the decrement.
@@ -230,6 +227,9 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                 } else {
                     binding.ivPreviousTask.setVisibility(View.VISIBLE);
                 }
+                // Looking back at earlier days is read-only, so box changes from here on are not
+                // saved.
+                sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", false);
                 LOCAL_CURRENT_TASK_COUNT--;
                 getRootActivity().mainlayout.setBackgroundColor(getResources().getColor(datesbg[LOCAL_CURRENT_TASK_COUNT]));
                 binding.ivPreviousTask.setImageResource(R.drawable.ic_prevous);
@@ -335,22 +335,19 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                     binding.checkDone.setChecked(true);
                     binding.tvDoneLabel.setTextColor(getContext().getColor(R.color.blue));
                     Log.e(TAG, "onCheckedChanged: DONE CHECKED::: 1" + sessionManager.getBoolen("ENABLE_CHECK_UNCHECK"));
-                    // The session flag gates storage: when an earlier day is shown, setChecked
-                    // calls made while restoring the boxes fire this listener, and the flag keeps
-                    // them from overwriting the status of the current day.
+                    // The session flag gates storage and the milestone dialogs: setChecked calls
+                    // made while restoring the boxes fire this listener, and the flag keeps them
+                    // from overwriting the status of the current day or showing a dialog.
                     if (sessionManager.getBoolen("ENABLE_CHECK_UNCHECK")) {
                         Log.e(TAG, "onCheckedChanged: DONE CHECKED::: 2");
 
                         manageTasks(true, false);
-
+                        showShareDialogManagement();
                     }
                     binding.ivNextTask.setImageResource(R.drawable.ic_next);
                     if (LOCAL_CURRENT_TASK_COUNT == 30) {
                         binding.ivNextTask.setImageResource(R.drawable.ic_next_unselected);
                     }
-
-
-                    showShareDialogManagement();
                 } else {
                     binding.checkDone.setChecked(false);
                     binding.tvDoneLabel.setTextColor(getContext().getColor(R.color.day_color));
@@ -380,8 +377,8 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                     }
                     if (sessionManager.getBoolen("ENABLE_CHECK_UNCHECK")) {
                         manageTasks(true, false);
+                        showShareDialogManagement();
                     }
-                    showShareDialogManagement();
                 } else {
                     binding.checkNotDone.setChecked(false);
                     binding.tvNotDoneLabel.setTextColor(getContext().getColor(R.color.day_color));
@@ -463,6 +460,10 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
         binding.tvDoneLabel.setTextColor(getContext().getColor(R.color.day_color));
         binding.tvNotDoneLabel.setTextColor(getContext().getColor(R.color.day_color));
         isTaskDone = sessionManager.getHashMapValue("IS_TASK_DONE");
+        // Restoring the stored status is no new answer, so the box listeners neither store it nor
+        // show a dialog.
+        boolean storeAnswers = sessionManager.getBoolen("ENABLE_CHECK_UNCHECK");
+        sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", false);
         // Unboxing needs an entry for day n in the stored map; a missing key gives null and throws
         // here. Status codes are 0 = not answered, 1 = done, 2 = not done.
         int v = isTaskDone.get(n);
@@ -492,6 +493,7 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
 
 
         }
+        sessionManager.setBooleanValue("ENABLE_CHECK_UNCHECK", storeAnswers);
     }
 
     /**
@@ -522,6 +524,7 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
         int tempCurrentTask = sessionManager.getInteger("CURRENT_TASK");
         if (isAlert) {
             isTaskDone = sessionManager.getHashMapValue("IS_TASK_DONE");
+            int storedStatus = isTaskDone.get(tempCurrentTask);
             if (binding.checkDone.isChecked()) {
                 // The status is stored under CURRENT_TASK, not under the day on screen, so only
                 // the furthest unlocked day is ever recorded here.
@@ -530,9 +533,9 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
                 isTaskDone.put(tempCurrentTask, 2);
             }
             sessionManager.setHashMapValue("IS_TASK_DONE", isTaskDone);
-            // On days 10 and 20 the review dialog follows the save. Day 30 returns before the
-            // increase step and before the next arrow is greyed below.
-            if (tempCurrentTask % 10 == 0) {
+            // On days 10 and 20 the review dialog follows a save that changes the answer. Day 30
+            // returns before the increase step and before the next arrow is greyed below.
+            if (tempCurrentTask % 10 == 0 && isTaskDone.get(tempCurrentTask) != storedStatus) {
                 /*Day 30th Condition*/
                 if (tempCurrentTask == 30) {
                     return;
