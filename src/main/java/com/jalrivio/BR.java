@@ -1,7 +1,7 @@
 package com.jalrivio;
 
 /**
- * Binding variable ids; dateModel is id 1, which is what CalenderAdp passes to setVariable.
+ * Binding variable ids; dateModel is the variable CalenderAdp sets for each cell.
  */
 public class BR {
     public static final int _all = 0;

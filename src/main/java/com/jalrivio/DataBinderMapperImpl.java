@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids to binding classes. Each layout has a local key 1 to 9 in
- * INTERNAL_LAYOUT_ID_LOOKUP, and the switch below must use the same keys.
+ * Maps layout resource ids to binding classes. Each layout has a local LAYOUT_ key in
+ * INTERNAL_LAYOUT_ID_LOOKUP, and the switch below uses the same keys.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYCALENDERACITIVTY = 1;
@@ -43,15 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calender_acitivty, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_screen, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_great_apps, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progress, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.raw_calender, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.raw_more_apps, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calender_acitivty, LAYOUT_ACTIVITYCALENDERACITIVTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_screen, LAYOUT_ACTIVITYMAINSCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_great_apps, LAYOUT_ACTIVITYMOREGREATAPPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progress, LAYOUT_FRAGMENTPROGRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task, LAYOUT_FRAGMENTTASK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.raw_calender, LAYOUT_RAWCALENDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.raw_more_apps, LAYOUT_RAWMOREAPPS);
     }
 
     @Override
@@ -65,49 +65,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object tag = view.getTag();
             if (tag != null) {
                 switch (localizedLayoutId) {
-                    case 1:
+                    case LAYOUT_ACTIVITYCALENDERACITIVTY:
                         // Only the "_0" tag variant is accepted; a layout with the right id but
                         // any other tag throws rather than returning null.
                         if ("layout/activity_calender_acitivty_0".equals(tag)) {
                             return new ActivityCalenderAcitivtyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_calender_acitivty is invalid. Received: " + tag);
-                    case 2:
+                    case LAYOUT_ACTIVITYMAIN:
                         if ("layout/activity_main_0".equals(tag)) {
                             return new ActivityMainBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                    case 3:
+                    case LAYOUT_ACTIVITYMAINSCREEN:
                         if ("layout/activity_main_screen_0".equals(tag)) {
                             return new ActivityMainScreenBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_main_screen is invalid. Received: " + tag);
-                    case 4:
+                    case LAYOUT_ACTIVITYMOREGREATAPPS:
                         if ("layout/activity_more_great_apps_0".equals(tag)) {
                             return new ActivityMoreGreatAppsBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_more_great_apps is invalid. Received: " + tag);
-                    case 5:
+                    case LAYOUT_ACTIVITYSETTING:
                         if ("layout/activity_setting_0".equals(tag)) {
                             return new ActivitySettingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-                    case 6:
+                    case LAYOUT_FRAGMENTPROGRESS:
                         if ("layout/fragment_progress_0".equals(tag)) {
                             return new FragmentProgressBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
-                    case 7:
+                    case LAYOUT_FRAGMENTTASK:
                         if ("layout/fragment_task_0".equals(tag)) {
                             return new FragmentTaskBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
-                    case 8:
+                    case LAYOUT_RAWCALENDER:
                         if ("layout/raw_calender_0".equals(tag)) {
                             return new RawCalenderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for raw_calender is invalid. Received: " + tag);
-                    case 9:
+                    case LAYOUT_RAWMOREAPPS:
                         if ("layout/raw_more_apps_0".equals(tag)) {
                             return new RawMoreAppsBindingImpl(component, view);
                         }
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        // Returns null for an id that is not 0 or 1.
+        // Returns null for an id that is not in BR.
         return InnerBrLookup.sKeys.get(id);
     }
 
@@ -165,8 +165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys = new SparseArray<>(2);
-            sKeys.put(0, "_all");
-            sKeys.put(1, "dateModel");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.dateModel, "dateModel");
         }
     }
 

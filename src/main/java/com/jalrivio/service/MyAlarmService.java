@@ -40,7 +40,7 @@ public class MyAlarmService extends Service {
         Context context=getApplicationContext();
          sessionManager = new SessionManager(context);
         if (sessionManager.getBoolen("DAILY_REMINDER")) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 HashMap<String, String> allConstant = sessionManager.getAllConstantHashMapValue();
                 sendNotification(context, allConstant.get("notification_text"), context.getString(R.string.app_name));
             }

@@ -34,7 +34,7 @@ public class RestartReminderService extends BroadcastReceiver {
         Log.e("TAG", "Service Stops!"+intent.getData());
         sessionManager = new SessionManager(context);
         if (sessionManager.getBoolen("DAILY_REMINDER")) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 HashMap<String, String> allConstant = sessionManager.getAllConstantHashMapValue();
                 sendNotification(context, allConstant.get("notification_text"), context.getString(R.string.app_name));
             }
