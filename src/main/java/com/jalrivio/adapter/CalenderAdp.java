@@ -2,6 +2,7 @@ package com.jalrivio.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -9,12 +10,14 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrivio.BR;
 import com.jalrivio.R;
 import com.jalrivio.databinding.RawCalenderBinding;
 import com.jalrivio.ui.models.CalenderDataModel;
@@ -51,7 +54,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The new holder's constructor keeps this binding as its own.
-        this.binding = (RawCalenderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.raw_calender, parent, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.raw_calender, parent, false);
         return new MyViewHolder(this.binding);
     }
 
@@ -65,7 +68,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
         // Base colours come from the model and are set again inside the isTaskDone == 0 branch;
         // values 1 and 2 replace them with blue.
         this.binding.ivCalender.setImageResource(batchModel.getDaysbg());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.binding.tvDays.setTextColor(ContextCompat.getColor(this.context, batchModel.getDattextcolor()));
             this.binding.tvDate.setTextColor(ContextCompat.getColor(this.context, batchModel.getDattextcolor()));
         } else {
@@ -74,7 +77,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
         }
         int isTaskDone = this.batchModelList.get(position).getIsTaskDone();
         if (isTaskDone == 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.binding.tvDays.setTextColor(ContextCompat.getColor(this.context, batchModel.getDattextcolor()));
                 this.binding.tvDate.setTextColor(ContextCompat.getColor(this.context, batchModel.getDattextcolor()));
             } else {
@@ -84,7 +87,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
             // Resource 0 clears any symbol left from a recycled cell.
             this.binding.ivSymbol.setImageResource(0);
         } else if (isTaskDone == 1) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.binding.tvDays.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
                 this.binding.tvDate.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
             } else {
@@ -93,7 +96,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
             }
             this.binding.ivSymbol.setImageResource(R.drawable.ic_green_check);
         } else if (isTaskDone == 2) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.binding.tvDays.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
                 this.binding.tvDate.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
             } else {
@@ -137,11 +140,8 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
             });
         }
 
-        /**
-         * Variable id 1 is BR.dateModel.
-         */
         public void bind(Object obj) {
-            this.binding.setVariable(1, obj);
+            this.binding.setVariable(BR.dateModel, obj);
             this.binding.executePendingBindings();
         }
 
@@ -150,13 +150,12 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
          * (position 0 is day 1).
          */
         private void showMarkAsDoneDialog(Activity context, final int pos) {
-            new HashMap<>();
             final SessionManager sessionManager = new SessionManager(context);
             final Dialog dialog = new Dialog(context);
-            // Window feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.mark_as_done_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int screenHeight = displayMetrics.heightPixels;
@@ -165,7 +164,7 @@ public class CalenderAdp extends RecyclerView.Adapter<CalenderAdp.MyViewHolder> 
             // set and before show.
             dialog.getWindow().setLayout(screenWidth, screenHeight);
             dialog.show();
-            ((EditText) dialog.findViewById(R.id.tvMsg)).setText((CharSequence) sessionManager.getHashMapStringValue("IS_TASK_NOT_DONE_MSG").get(Integer.valueOf(pos + 1)));
+            ((EditText) dialog.findViewById(R.id.tvMsg)).setText(sessionManager.getHashMapStringValue("IS_TASK_NOT_DONE_MSG").get(pos + 1));
             dialog.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         ArrayList<String> allDayTask = new ArrayList<>();
         InputStream inputStream = getResources().openRawResource(R.raw.tasks);
         CSVFile csvFile = new CSVFile(inputStream);
-        List scoreList = csvFile.read();
+        List<String[]> scoreList = csvFile.read();
         for (int i = 0; i < scoreList.size(); i++)
-            allDayTask.add(((String[]) scoreList.get(i))[1]);
+            allDayTask.add(scoreList.get(i)[1]);
         sessionManager.setArrayStringList(allDayTask, "ALL_DAY_TASK_ARRAY");
     }
 
@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         HashMap<String, String> allConstantApp = new HashMap<>();
         InputStream inputStream = getResources().openRawResource(R.raw.allcontant);
         CSVFile csvFile = new CSVFile(inputStream);
-        List scoreList = csvFile.read();
+        List<String[]> scoreList = csvFile.read();
         for (int i = 0; i < scoreList.size(); i++) {
-            String[] strings = ((String[]) scoreList.get(i));
+            String[] strings = scoreList.get(i);
             allConstantApp.put(strings[0], strings[1]);
         }
         sessionManager.setAllStringHashMapValue("ALL_APP_CON", allConstantApp);

@@ -106,9 +106,9 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
         ArrayList<String> adddata = new ArrayList<>();
         InputStream inputStream = getResources().openRawResource(R.raw.tasks);
         CSVFile csvFile = new CSVFile(inputStream);
-        List scoreList = csvFile.read();
+        List<String[]> scoreList = csvFile.read();
         for (int j = 0; j < scoreList.size(); j++) {
-            adddata.add(((String[]) scoreList.get(j))[1]);
+            adddata.add(scoreList.get(j)[1]);
         }
         sessionManager.setArrayStringList(adddata, "ALL_DAY_TASK_ARRAY");
     }
@@ -117,10 +117,10 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
         HashMap<String, String> appdata = new HashMap<>();
         InputStream inputStream = getResources().openRawResource(R.raw.allcontant);
         CSVFile csvFile = new CSVFile(inputStream);
-        List scoreList = csvFile.read();
+        List<String[]> scoreList = csvFile.read();
         for (int j = 0; j < scoreList.size(); j++) {
-            String appelement = ((String[]) scoreList.get(j))[0];
-            String allelement = ((String[]) scoreList.get(j))[1];
+            String appelement = scoreList.get(j)[0];
+            String allelement = scoreList.get(j)[1];
             appdata.put(appelement, allelement);
         }
         sessionManager.setAllStringHashMapValue("ALL_APP_CON", appdata);
@@ -318,13 +318,12 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
     public void setupBillingClient(boolean isCoffee) {
         billingClient = BillingClient.newBuilder(MainScreenActivity.this)
                 .enablePendingPurchases().setListener(MainScreenActivity.this).build();
-        final boolean isCoffeeTemp = isCoffee;
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
 
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    loadAllSKU(isCoffeeTemp);
+                    loadAllSKU(isCoffee);
 
                 }
             }
@@ -347,7 +346,6 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
         skuList.add("coffee_for_developers");
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
-        final boolean isCoffeeTemp = isCoffee;
         billingClient.querySkuDetailsAsync(params.build(),
                 new SkuDetailsResponseListener() {
                     @Override
@@ -355,7 +353,7 @@ public class MainScreenActivity extends BaseActivity implements PurchasesUpdated
                                                      List<SkuDetails> skuDetailsList) {
                         BillingFlowParams flowParams = null;
                         // Process the result.
-                        if (isCoffeeTemp)
+                        if (isCoffee)
                             flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(0))
                                     .build();

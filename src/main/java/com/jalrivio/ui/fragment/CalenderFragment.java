@@ -589,7 +589,7 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
 
         dialog.show();
 
-        final EditText tvMsg = (EditText) dialog.findViewById(R.id.tvMsg);
+        final EditText tvMsg = dialog.findViewById(R.id.tvMsg);
         dialog.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -627,7 +627,6 @@ public class CalenderFragment extends BaseFragment implements PlayAnimationTab {
      * The display is then refreshed for the day on screen.
      */
     private void showMarkAsDoneDialog(Activity act, int pos) {
-        HashMap<Integer, Integer> tempIsTaskDone = new HashMap<>();
         SessionManager sessionManager = new SessionManager(act);
         final Dialog dialog = new Dialog(act);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
